@@ -1,0 +1,40 @@
+package com.bx.bx_video.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bx.bx_video.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public class CardActivity$$ViewBinder<T extends CardActivity> extends BaseActivity$$ViewBinder<T> {
+
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.card_img, "field 'mImageView'");
+    target.mImageView = (SimpleDraweeView) finder.castView(view, R.id.card_img, "field 'mImageView'");
+    view = (View) finder.findRequiredView(source, R.id.card_no, "field 'mTvCardno'");
+    target.mTvCardno = (TextView) finder.castView(view, R.id.card_no, "field 'mTvCardno'");
+    view = (View) finder.findRequiredView(source, R.id.card_pass, "field 'mTvCardPass'");
+    target.mTvCardPass = (TextView) finder.castView(view, R.id.card_pass, "field 'mTvCardPass'");
+    view = (View) finder.findRequiredView(source, R.id.tv_way, "field 'mTvWay'");
+    target.mTvWay = (TextView) finder.castView(view, R.id.tv_way, "field 'mTvWay'");
+    view = (View) finder.findRequiredView(source, R.id.tv_range, "field 'mTvRange'");
+    target.mTvRange = (TextView) finder.castView(view, R.id.tv_range, "field 'mTvRange'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    super.unbind(target);
+
+    target.mImageView = null;
+    target.mTvCardno = null;
+    target.mTvCardPass = null;
+    target.mTvWay = null;
+    target.mTvRange = null;
+  }
+}
