@@ -60,8 +60,8 @@ public class CardActivity extends BaseActivity {
         mImageView.setImageURI(Uri.parse(img));
         mTvCardno.setText(cardNo);
         mTvCardPass.setText(cardKey);
-        mTvWay.setText(range);
-        mTvRange.setText(way);
+        mTvWay.setText(way);
+        mTvRange.setText(range);
 
     }
 }

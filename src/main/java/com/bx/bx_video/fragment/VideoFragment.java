@@ -1,5 +1,6 @@
 package com.bx.bx_video.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -15,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bx.bx_video.R;
+import com.bx.bx_video.activity.ReChangeActivity;
 import com.bx.bx_video.adapter.ImageAdapter;
 import com.bx.bx_video.entity.banner.BannerInfo;
 import com.bx.bx_video.entity.banner.NewBannerLisService;
@@ -94,6 +96,9 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
         app.getLoginState().setIconimg(results.get(position).getIconimg());
         app.getLoginState().setTypeiid(results.get(position).getTypeiid());
         app.getLoginState().setTypeimg(results.get(position).getTypeimg());
+        startActivity(new Intent(getActivity(), ReChangeActivity.class).putExtra("tid", results.get(position).getTypeiid())
+                .putExtra("img", results.get(position).getTypeimg()).putExtra("icon", results.get(position).getIconimg())
+                .putExtra("name", results.get(position).getName()));
     }
 
     /**

@@ -61,7 +61,9 @@ public class AdViewpagerUtil implements ViewPager.OnPageChangeListener {
         for (int i = -1; i <= count; i++) {
             SimpleDraweeView image = new SimpleDraweeView(context);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            image.setImageURI(Uri.parse(bannerList.get((i + count) % count).getImg()));
+            BannerInfo banner = bannerList.get((i + count) % count);
+            image.setImageURI(Uri.parse(banner.getImg()));
+            image.setContentDescription(banner.getTitle());
             imageViews.add(image);
         }
         float density = context.getResources().getDisplayMetrics().density;
