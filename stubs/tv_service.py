@@ -8,7 +8,8 @@ orders and avatars live in memory. Picture addresses point back at this server, 
 picture for them. It prints "SMS <phone> <code>" for each code it sends (it stands for the SMS gateway).
 
 Payment is billing: nothing the app does pays an order. Only a test's own call, POST /tv_service/test/paid with
-orderid=..., marks an order paid.
+orderid=..., marks an order paid. POST /tv_service/test/maintenance with actions=1003003,... puts those actions under
+maintenance (answer 4000000) until the next such call.
 
     python3 stubs/tv_service.py --port 8087     (--port 0 takes a free port; the first line printed names it)
 """
@@ -21,6 +22,7 @@ PAGE_SIZE = 10
 LOCK = threading.Lock()
 codes, users, tokens, orders, avatars = {}, {}, {}, [], {}
 ORDER_IDS = itertools.count(1)
+MAINTENANCE = set()
 
 
 def blank_png(w=64, h=64):
@@ -267,6 +269,10 @@ class Handler(BaseHTTPRequestHandler):
             with LOCK:
                 done = paid(fields.get('orderid'))
             return self.send(200 if done else 404, {'paid': done})
+        if parts == ['tv_service', 'test', 'maintenance']:
+            MAINTENANCE.clear()
+            MAINTENANCE.update(a for a in fields.get('actions', '').split(',') if a)
+            return self.send(200, {'maintenance': sorted(MAINTENANCE)})
         if len(parts) != 3 or parts[0] != 'tv_service' or parts[2] != 'service.do':
             return self.send(404, b'', 'text/plain')
         try:
@@ -278,7 +284,9 @@ class Handler(BaseHTTPRequestHandler):
         host = self.headers.get('Host') or urllib.parse.urlsplit(self.path).netloc
         service = Service('http://%s/tv_service/' % host)
         with LOCK:
-            if not hasattr(service, method):
+            if action in MAINTENANCE:
+                answer = {'status': '4000000', 'message': '系统维护中，请稍后再试'}
+            elif not hasattr(service, method):
                 answer = {'status': '4000000', 'message': '未知的请求：%s %s' % (parts[1], action)}
             elif method in NEEDS_LOGIN and service.user(req) is None:
                 answer = {'status': '3100002', 'message': '登录已失效，请重新登录'}
