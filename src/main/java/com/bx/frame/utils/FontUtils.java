@@ -9,11 +9,11 @@ import android.widget.TextView;
  * 给一个控件树里的 TextView 统一字体。
  */
 public class FontUtils {
-    public static Typeface typeface = Typeface.DEFAULT;
+    private static final Typeface TYPEFACE = Typeface.DEFAULT;
 
     public static void logingViewFont(View view) {
         if (view instanceof TextView) {
-            ((TextView) view).setTypeface(typeface);
+            ((TextView) view).setTypeface(TYPEFACE);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
