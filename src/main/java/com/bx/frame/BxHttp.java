@@ -36,10 +36,10 @@ public class BxHttp {
                     conn.setDoOutput(true);
                     conn.setConnectTimeout(15000);
                     conn.setReadTimeout(30000);
-                    byte[] body = params.fileParams.isEmpty() ? form(params) : multipart(params);
-                    conn.setRequestProperty("Content-Type", params.fileParams.isEmpty()
-                            ? "application/x-www-form-urlencoded; charset=UTF-8"
-                            : "multipart/form-data; boundary=" + BOUNDARY);
+                    boolean withFiles = !params.fileParams.isEmpty();
+                    byte[] body = withFiles ? multipart(params) : form(params);
+                    conn.setRequestProperty("Content-Type", withFiles ? "multipart/form-data; boundary=" + BOUNDARY
+                            : "application/x-www-form-urlencoded; charset=UTF-8");
                     try (OutputStream out = conn.getOutputStream()) {
                         out.write(body);
                     }
