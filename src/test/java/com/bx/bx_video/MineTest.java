@@ -105,8 +105,10 @@ public class MineTest {
 
     @Test
     public void theMinePageShowsThePhoneAndTheAvatar() throws Exception {
+        MainActivity bare = Robolectric.buildActivity(MainActivity.class).setup().get();
+        bare.findViewById(R.id.rb_flow).performClick();
         TvService.logIn(state(), "13900000031");
-        MainActivity bare = minePage();
+        bare.findViewById(R.id.rb_my).performClick();
         assertEquals("13900000031", text(bare.getWindow().getDecorView(), R.id.mine_phone));
         settle();
         assertNull(((ImageView) bare.findViewById(R.id.fresco_head)).getDrawable());

@@ -67,7 +67,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void lazyInitData() {
-
+        initData();
     }
 
     @Override
