@@ -1,11 +1,13 @@
 #!/usr/bin/env python3
 """Replacement for the tv_service backend of bx_video (the real server can't be had).
 
-Answers the requests the app sends to http://{api.example|video-api.example|debug.service.example}:8087/tv_service/
-{userAction|flowAction|payAction}/service.do: POST, field bxjson = the client entity's JSON (form-encoded, or
-multipart with the avatar's image part). The catalogue comes from tv_service.json beside this file; users, sent codes,
-orders and avatars live in memory. Picture addresses point back at this server, which serves a blank placeholder
-picture for them. It prints "SMS <phone> <code>" for each code it sends (it stands for the SMS gateway).
+Answers the requests the app sends to https://{api.example|video-api.example|debug.service.example}:8087/tv_service/
+{userAction|flowAction|payAction}/service.do, which reach it through the JVM's https proxy setting: it answers the
+proxy's CONNECT and speaks TLS inside the tunnel, with a certificate for those hosts that it makes with openssl at start
+(the second line printed names the file, for the client to trust). Plain http on the same port serves a test's own
+calls. POST, field bxjson = the client entity's JSON (form-encoded, or multipart with the avatar's image part).
+The catalogue comes from tv_service.json beside this file; users, sent codes, orders and avatars live in memory.
+Picture addresses point back at this server, which serves a blank placeholder picture for them. It prints "SMS <phone> <code>" for each code it sends (it stands for the SMS gateway).
 
 Payment is billing: nothing the app does pays an order. Only a test's own call, POST /tv_service/test/paid with
 orderid=..., marks an order paid. POST /tv_service/test/maintenance with actions=1003003,... puts those actions under
@@ -13,7 +15,8 @@ maintenance (answer 4000000) until the next such call.
 
     python3 stubs/tv_service.py --port 8087     (--port 0 takes a free port; the first line printed names it)
 """
-import argparse, email.parser, email.policy, hashlib, itertools, json, os, random, re, struct, sys, threading, time, zlib
+import argparse, email.parser, email.policy, hashlib, itertools, json, os, random, re, ssl, struct, subprocess, sys, tempfile
+import threading, time, zlib
 import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
@@ -23,6 +26,7 @@ LOCK = threading.Lock()
 codes, users, tokens, orders, avatars = {}, {}, {}, [], {}
 ORDER_IDS = itertools.count(1)
 MAINTENANCE = set()
+HOSTS = ('api.example', 'video-api.example', 'debug.service.example')
 
 
 def blank_png(w=64, h=64):
@@ -71,7 +75,7 @@ def flow(flowid):
 
 class Service:
     def __init__(self, base):
-        self.base = base  # http://host:port/tv_service/ as the app addressed it
+        self.base = base  # https://host:port/tv_service/ as the app addressed it
 
     def pic(self, path):
         return self.base + path
@@ -221,6 +225,21 @@ def paid(orderid):
 
 class Handler(BaseHTTPRequestHandler):
     protocol_version = 'HTTP/1.1'
+    scheme = 'http'
+    tls = None  # the server's ssl.SSLContext, set in main()
+
+    def do_CONNECT(self):
+        # an https request through the proxy setting: open the tunnel, then answer TLS inside it on this connection
+        self.send_response(200)
+        self.end_headers()
+        self.connection = self.tls.wrap_socket(self.connection, server_side=True)
+        self.rfile = self.connection.makefile('rb')
+        self.wfile = self.connection.makefile('wb')
+        self.scheme = 'https'
+
+    def finish(self):
+        super().finish()
+        self.connection.close()
 
     def send(self, code, body, kind='application/json; charset=utf-8'):
         if isinstance(body, (dict, list)):
@@ -282,7 +301,7 @@ class Handler(BaseHTTPRequestHandler):
         action = str(req.get('action', ''))
         method = {'userAction': 'u', 'flowAction': 'f', 'payAction': 'p'}.get(parts[1], '?') + action
         host = self.headers.get('Host') or urllib.parse.urlsplit(self.path).netloc
-        service = Service('http://%s/tv_service/' % host)
+        service = Service('%s://%s/tv_service/' % (self.scheme, host))
         with LOCK:
             if action in MAINTENANCE:
                 answer = {'status': '4000000', 'message': '系统维护中，请稍后再试'}
@@ -298,12 +317,25 @@ class Handler(BaseHTTPRequestHandler):
         pass
 
 
+def tls_context():
+    folder = tempfile.mkdtemp(prefix='tv_service_')
+    cert, key = os.path.join(folder, 'cert.pem'), os.path.join(folder, 'key.pem')
+    subprocess.run(['openssl', 'req', '-x509', '-newkey', 'rsa:2048', '-nodes', '-days', '30', '-subj', '/CN=tv_service',
+                    '-addext', 'subjectAltName=' + ','.join('DNS:' + h for h in HOSTS), '-keyout', key, '-out', cert],
+                   check=True, capture_output=True)
+    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    context.load_cert_chain(cert, key)
+    return context, cert
+
+
 def main():
     parser = argparse.ArgumentParser(description=__doc__.split('\n')[0])
     parser.add_argument('--port', type=int, default=8087)
     port = parser.parse_args().port
+    Handler.tls, cert = tls_context()
     server = ThreadingHTTPServer(('127.0.0.1', port), Handler)
     print('tv_service listening on port %d' % server.server_address[1], flush=True)
+    print('tv_service certificate %s' % cert, flush=True)
     server.serve_forever()
 
 

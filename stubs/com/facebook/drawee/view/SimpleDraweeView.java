@@ -1,6 +1,6 @@
 /*
  * Replacement for Fresco's SimpleDraweeView (Fresco's image pipeline needs Android native libraries).
- * An ImageView that loads the picture at an http or file address off the main thread and shows it.
+ * An ImageView that loads the picture at an http(s) or file address off the main thread and shows it.
  */
 package com.facebook.drawee.view;
 

@@ -1,7 +1,7 @@
 /*
  * Replacement for handmark's PullToRefreshBase (not on Maven Central): a layout around a scrolling view that
  * calls onPullDownToRefresh when it is pulled down at the top and onPullUpToRefresh when pulled up at the bottom.
- * It draws no refresh header.
+ * It draws no refresh header: isRefreshing tells whether one would show, from the pull until onRefreshComplete.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -28,6 +28,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private Mode mode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> listener;
     private float downY;
+    private boolean refreshing;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,8 +52,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.listener = listener;
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void onRefreshComplete() {
-        // no refresh header to hide
+        refreshing = false;
     }
 
     @Override
@@ -62,8 +67,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
             float dy = ev.getY() - downY;
             if (dy > pullDistance && (mode == Mode.PULL_FROM_START || mode == Mode.BOTH) && isReadyForPullStart()) {
+                refreshing = true;
                 listener.onPullDownToRefresh(this);
             } else if (-dy > pullDistance && (mode == Mode.PULL_FROM_END || mode == Mode.BOTH) && isReadyForPullEnd()) {
+                refreshing = true;
                 listener.onPullUpToRefresh(this);
             }
         }

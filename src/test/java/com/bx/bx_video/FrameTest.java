@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import com.bx.bx_video.entity.autherCode.GetAuthCodeClient;
 import com.bx.bx_video.entity.autherCode.GetAuthCodeService;
 import com.bx.bx_video.utils.MyBxHttp;
+import com.bx.bx_video.widget.BitmapManager;
 import com.bx.frame.http.HttpCallBack;
 import com.bx.frame.parser.Parser;
 
@@ -13,6 +14,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameTest {
@@ -34,7 +37,7 @@ public class FrameTest {
     @Test
     public void anHttpErrorReachesOnFailureOnTheMainThreadWithItsCode() {
         final int[] code = {0};
-        MyBxHttp.getBXhttp().post("http://api.example:8087/tv_service/nowhere", new GetAuthCodeClient().getHttpParams(),
+        MyBxHttp.getBXhttp().post("https://api.example:8087/tv_service/nowhere", new GetAuthCodeClient().getHttpParams(),
                 new HttpCallBack() {
                     @Override
                     public void onFailure(int errorNo, String strMsg) {
@@ -43,5 +46,11 @@ public class FrameTest {
                 });
         TvService.waitUntil(() -> code[0] != 0);
         assertEquals(404, code[0]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bytesThatAreNoPictureScaleToNoBitmap() {
+        assertNull(BitmapManager.scaleBitmap(RuntimeEnvironment.getApplication(), new byte[]{1, 2, 3}, 1f));
     }
 }

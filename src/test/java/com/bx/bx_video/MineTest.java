@@ -29,6 +29,7 @@ import com.bx.bx_video.entity.LoginStateEntity;
 import com.bx.bx_video.utils.VdApplaction;
 import com.bx.bx_video.widget.XinDeImageSelectActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -113,7 +114,7 @@ public class MineTest {
         settle();
         assertNull(((ImageView) bare.findViewById(R.id.fresco_head)).getDrawable());
 
-        state().setHeadimg("http://video-api.example:8087/tv_service/img/head.png");
+        state().setHeadimg("https://video-api.example:8087/tv_service/img/head.png");
         ImageView head = minePage().findViewById(R.id.fresco_head);
         TvService.waitUntil(() -> head.getDrawable() != null);
     }
@@ -149,6 +150,20 @@ public class MineTest {
         TvService.waitUntil(() -> true);
         pull(list, 400, 100);
         TvService.waitUntil(() -> adapter(activity).getCount() == 10);
+    }
+
+    @Test
+    public void aPullDownWithNoNewPageToLoadEndsItsRefresh() throws Exception {
+        TvService.logIn(state(), "13000000036");
+        TvService.post("test/maintenance", "actions=1003002");
+        try {
+            RecordActivity activity = history(0);
+            PullToRefreshListView list = activity.findViewById(R.id.mine_listView);
+            pull(list, 100, 400);
+            assertFalse(list.isRefreshing());
+        } finally {
+            TvService.post("test/maintenance", "actions=");
+        }
     }
 
     @Test

@@ -14,17 +14,27 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
-/** Starts the tv_service replacement (stubs/tv_service.py) once, and points the app's HTTP at it through the proxy setting. */
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+/**
+ * Starts the tv_service replacement (stubs/tv_service.py) once, and points the app's https requests at it through the
+ * proxy setting, trusting the certificate it made. Only https is pointed there: a request over plain http finds no server.
+ */
 public final class TvService {
     private static final Map<String, String> SMS = new ConcurrentHashMap<>();
     private static int port;
@@ -37,6 +47,8 @@ public final class TvService {
             final BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
             String first = out.readLine();
             port = Integer.parseInt(first.substring(first.lastIndexOf(' ') + 1));
+            String second = out.readLine();
+            trust(second.substring(second.lastIndexOf(' ') + 1));
             Thread reader = new Thread(() -> {
                 try {
                     for (String line; (line = out.readLine()) != null; ) {
@@ -51,8 +63,21 @@ public final class TvService {
             reader.setDaemon(true);
             reader.start();
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
+    }
+
+    private static void trust(String certificate) throws Exception {
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null, null);
+        try (FileInputStream in = new FileInputStream(certificate)) {
+            trusted.setCertificateEntry("tv_service", CertificateFactory.getInstance("X.509").generateCertificate(in));
+        }
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init(trusted);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, factory.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
     }
 
     /** The code the server last "sent" to this phone. */

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -104,6 +105,17 @@ public class VideoTest {
         pager.setCurrentItem(0);
         assertEquals(3, pager.getCurrentItem());
         assertTrue(dots.getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void bannersStopTurningOnceTheirPageIsGone() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LinearLayout dots = controller.get().findViewById(R.id.ly_dots);
+        TvService.waitUntil(() -> dots.getChildCount() == 3);
+        ViewPager pager = controller.get().findViewById(R.id.viewpager_banner);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

@@ -53,6 +53,12 @@ public class BaseActivity extends BxBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        VdApplaction.remove(this);
+    }
+
+    @Override
     public void initWidget() {
         mLlReturn.setOnClickListener(this);
         mLlRight.setOnClickListener(this);

@@ -123,6 +123,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         if (!ifLogin()) {
             BxLogin.showLoginDialog(MainActivity.this);
+            mRg.check(mViewPagerData.getCurrentItem() == 1 ? R.id.rb_flow : R.id.rb_video);  // 未登录：留在原来的页
         } else {
             switch (tag) {
 

@@ -132,7 +132,7 @@ public class PayActivity extends BaseActivity {
         Log.v("paymoney",paymoney);
         clientEntity.setIpaddress(BxUtil.getHostIP());
 
-        MyBxHttp.getBXhttp().post("http://debug.service.example:8087/tv_service/payAction/service.do", clientEntity.getHttpParams(),
+        MyBxHttp.getBXhttp().post("https://debug.service.example:8087/tv_service/payAction/service.do", clientEntity.getHttpParams(),
                 new HttpCallBack() {
                     @Override
                     public void onSuccess(String t) {
@@ -182,7 +182,7 @@ public class PayActivity extends BaseActivity {
         AlipayClientEntity clientEntity=new AlipayClientEntity();
         clientEntity.setPaymoney(paymoney);
         clientEntity.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://debug.service.example:8087/tv_service/payAction/service.do", clientEntity.getHttpParams(),
+        MyBxHttp.getBXhttp().post("https://debug.service.example:8087/tv_service/payAction/service.do", clientEntity.getHttpParams(),
                 new HttpCallBack() {
                     @Override
                     public void onSuccess(String t) {

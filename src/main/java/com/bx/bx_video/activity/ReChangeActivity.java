@@ -106,7 +106,7 @@ public class ReChangeActivity extends BaseActivity implements  View.OnClickListe
     private void getList() {
         GetVideoItemClient mGetVideoItemClient = new GetVideoItemClient();
         mGetVideoItemClient.setTid(tid);
-        MyBxHttp.getBXhttp().post("http://api.example:8087/tv_service/flowAction/service.do", mGetVideoItemClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example:8087/tv_service/flowAction/service.do", mGetVideoItemClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -245,7 +245,7 @@ public class ReChangeActivity extends BaseActivity implements  View.OnClickListe
         wxpayClientEntity.setProductid(productId);
         wxpayClientEntity.setType(1);
         wxpayClientEntity.setProductname("");
-        MyBxHttp.getBXhttp().post("http://api.example:8087/tv_service/payAction/service.do", wxpayClientEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example:8087/tv_service/payAction/service.do", wxpayClientEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -299,7 +299,7 @@ public class ReChangeActivity extends BaseActivity implements  View.OnClickListe
         alipayClientEntity.setPaymoney(price);
         alipayClientEntity.setProductid(productId);
         alipayClientEntity.setType(1);
-        MyBxHttp.getBXhttp().post("http://api.example:8087/tv_service/payAction/service.do", alipayClientEntity.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example:8087/tv_service/payAction/service.do", alipayClientEntity.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -76,7 +76,7 @@ public class RecordActivity extends BaseActivity implements CompoundButton.OnChe
         mGetRecordListClient.setAuthCode(app.getLoginState().getAuthCode());
         mGetRecordListClient.setPages(page);
         Log.v("page","" +page);
-        MyBxHttp.getBXhttp().post("http://api.example:8087/tv_service/flowAction/service.do",mGetRecordListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example:8087/tv_service/flowAction/service.do",mGetRecordListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -138,7 +138,7 @@ public class RecordActivity extends BaseActivity implements CompoundButton.OnChe
         if(list.size()>=1){
             mAdapter.setData(data);
             mdce.setCodeid(list);
-            MyBxHttp.getBXhttp().post("http://api.example:8087/tv_service/flowAction/service.do",mdce.getHttpParams(), new HttpCallBack() {
+            MyBxHttp.getBXhttp().post("https://api.example:8087/tv_service/flowAction/service.do",mdce.getHttpParams(), new HttpCallBack() {
                 @Override
                 public void onSuccess(String t) {
                     super.onSuccess(t);
@@ -172,6 +172,8 @@ public class RecordActivity extends BaseActivity implements CompoundButton.OnChe
                 if(page!=oldPage){
                     oldPage = page;
                     getList();
+                }else{
+                    mListView.onRefreshComplete();
                 }
             }
 

@@ -67,6 +67,7 @@ public class FlowAdapter extends BaseAdapter {
         }else if(company.equals("中国电信")){
             acount=telecom;
         }
+        holder.tvMoney.setText("");
         if(data.get(i).getInprice()!=null){
             String inprice = data.get(i).getInprice().toString().trim();
             if((inprice!=null)&&(acount!=null)&&(!inprice.equals(""))&&(!acount.equals(""))){

@@ -53,6 +53,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void showMessage(String message) {
-        ((BaseActivity) getActivity()).showMessage(message);
+        if (getActivity() != null) {  // 页面已离开时不再提示
+            ((BaseActivity) getActivity()).showMessage(message);
+        }
     }
 }

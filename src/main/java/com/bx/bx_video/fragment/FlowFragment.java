@@ -36,8 +36,8 @@ import java.util.Map;
  * 流量充值：按手机号查运营商的流量包，选一个用支付宝充值
  */
 public class FlowFragment extends BaseFragment implements AdapterView.OnItemClickListener {
-    private static final String FLOW_URL = "http://api.example:8087/tv_service/flowAction/service.do";
-    private static final String PAY_URL = "http://api.example:8087/tv_service/payAction/service.do";
+    private static final String FLOW_URL = "https://api.example:8087/tv_service/flowAction/service.do";
+    private static final String PAY_URL = "https://api.example:8087/tv_service/payAction/service.do";
     private static final int SDK_PAY_FLAG = 1;
     private EditText mEtPhone;
     private TextView mTvCompany;

@@ -122,7 +122,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         mifPersonalInfoClient.setDataflag(1);
         HttpParams httpParams = mifPersonalInfoClient.getHttpParams();
         httpParams.put("image",bos.toByteArray());
-        MyBxHttp.getBXhttp().post("http://video-api.example:8087/tv_service/userAction/service.do", httpParams, new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://video-api.example:8087/tv_service/userAction/service.do", httpParams, new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -131,7 +131,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     return;
                 }
                 if(mifPersonalInfoService.getStatus().equals("2001004")){
-                    mHead.setImageURI(Uri.parse(mifPersonalInfoService.getResults()));
+                    if (mHead != null) {  // 页面已销毁时只保存头像地址
+                        mHead.setImageURI(Uri.parse(mifPersonalInfoService.getResults()));
+                    }
                     app.getLoginState().setHeadimg(mifPersonalInfoService.getResults());
                 }
 

@@ -106,7 +106,7 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
      */
     private void setVideo() {
         GetVideoTypeClient mGetVideoTypeClient = new GetVideoTypeClient();
-        MyBxHttp.getBXhttp().post("http://video-api.example:8087/tv_service/flowAction/service.do", mGetVideoTypeClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://video-api.example:8087/tv_service/flowAction/service.do", mGetVideoTypeClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -143,7 +143,7 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
      */
     private void getBanner() {
         NewBannerListClient mBannerListClient = new NewBannerListClient();
-        MyBxHttp.getBXhttp().post("http://video-api.example:8087/tv_service/userAction/service.do", mBannerListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://video-api.example:8087/tv_service/userAction/service.do", mBannerListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -177,6 +177,9 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
     }
 
     private void setBanner() {
+        if (mVpBanner == null) {  // 页面已销毁
+            return;
+        }
         adViewpagerUtil = new AdViewpagerUtil(getActivity(), mVpBanner, lydots, 8, 4, bannerReuslt, 1);
         adViewpagerUtil.initVps();
     }
@@ -192,6 +195,9 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (adViewpagerUtil != null) {
+            adViewpagerUtil.stop();
+        }
         ButterKnife.unbind(this);
     }
 

@@ -86,6 +86,11 @@ public class AdViewpagerUtil implements ViewPager.OnPageChangeListener {
         handler.postDelayed(turnPage, DELAY);
     }
 
+    /** 轮播图的页面销毁时调用：停止自动翻页 */
+    public void stop() {
+        handler.removeCallbacks(turnPage);
+    }
+
     private void markDot(int index) {
         for (int i = 0; i < dots.size(); i++) {
             dots.get(i).setSelected(i == index);

@@ -20,7 +20,7 @@ import com.bx.frame.parser.Parser;
  * 手机号 + 短信验证码登录框
  */
 public class BxLogin {
-    private static final String URL = "http://video-api.example:8087/tv_service/userAction/service.do";
+    private static final String URL = "https://video-api.example:8087/tv_service/userAction/service.do";
 
     public static void showLoginDialog(final Activity activity) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_login, null);

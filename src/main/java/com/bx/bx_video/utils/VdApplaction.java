@@ -24,6 +24,10 @@ public class VdApplaction extends Application {
         }
     }
 
+    public static void remove(Activity activity) {
+        activities.remove(activity);
+    }
+
     public LoginStateEntity getLoginState() {
         if (loginState == null) {
             loginState = new LoginStateEntity(this);

@@ -34,7 +34,8 @@ public class BitmapManager {
 		Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length,
 				options);
 
-        System.out.println("data==="+data.length+"  change == bitmap byte "+bitmap.getByteCount());
+        if (bitmap != null)
+            System.out.println("data==="+data.length+"  change == bitmap byte "+bitmap.getByteCount());
 		return bitmap;
 	}
 	

@@ -57,6 +57,7 @@ public class MyBanner {
 	BxBitmap bitMap;
 	private int position;
 	private int flag = -1 ;
+	private Timer timer;
 	public MyBanner(ViewPager viewPager,RadioGroup radioGroup,List<BannerInfo> list ,Context context,int flag ,int position) {
 		this.viewPager = viewPager;
 		this.radioGroup = radioGroup;
@@ -139,10 +140,10 @@ public class MyBanner {
 				}
 			});
 			
-			Timer timer = new Timer();
+			timer = new Timer();
 			timer.schedule(tast, 1000, 4000);
 		}catch(Exception e){
-			
+			Log.e("MyBanner", "initMyBanner", e);
 		}
 	}
 	
@@ -150,6 +151,10 @@ public class MyBanner {
 		
 		@Override
 		public void run() {
+			if(context instanceof Activity && ((Activity) context).isDestroyed()){  //页面已销毁，停止轮播
+				timer.cancel();
+				return;
+			}
 			if(flag==0){
 			if(viewPager.getCurrentItem()+1==list.size()){
 				Message message = new Message();

@@ -64,6 +64,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			tv_mark.setText(result);
 			break;
 		case ERRCODE_NO:
+		default:
 			result = "支付失败";
 			tv_mark.setText(result);
 			break;
