@@ -149,10 +149,8 @@ class Service:
 
     def f1003006(self, req, files):
         user = self.user(req)
-        ids = req.get('codeid', [])
-        if isinstance(ids, str):  # org.json keeps a Java List as its text: "[12, 13]"
-            ids = [i.strip().strip('"') for i in ids.strip('[]').split(',') if i.strip()]
-        ids = {str(i) for i in ids}
+        ids = req.get('codeid')
+        ids = {str(i) for i in ids} if isinstance(ids, list) else set()
         gone = [o for o in orders if o['_user'] is user and str(o['systemid']) in ids]
         if not gone:
             return fail('1003006', '没有要删除的订单')

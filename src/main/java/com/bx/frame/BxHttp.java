@@ -27,6 +27,11 @@ public class BxHttp {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public void post(final String url, final HttpParams params, final HttpCallBack callBack) {
+        if (params == null) {
+            // 请求实体没能生成参数（如加密失败）：不发送，告诉调用方
+            fail(callBack, -1, "请求参数生成失败");
+            return;
+        }
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -46,6 +51,7 @@ public class BxHttp {
                     final int code = conn.getResponseCode();
                     if (code != HttpURLConnection.HTTP_OK) {
                         fail(callBack, code, conn.getResponseMessage());
+                        conn.disconnect();
                         return;
                     }
                     final String text;

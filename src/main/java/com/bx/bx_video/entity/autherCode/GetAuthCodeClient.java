@@ -61,6 +61,7 @@ public class GetAuthCodeClient extends ClientBaseEntity {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            return null;
         }
         HttpParams params = new HttpParams();
         params.put("bxjson", desItem);

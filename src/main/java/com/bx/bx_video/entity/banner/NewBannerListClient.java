@@ -35,6 +35,7 @@ public class NewBannerListClient extends ClientBaseEntity {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            return null;
         }
         HttpParams params = new HttpParams();
         params.put("bxjson", desItem);

@@ -67,6 +67,7 @@ public class DelIdcodeClient extends ClientBaseEntity{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         HttpParams httpParams=new HttpParams();
         httpParams.put("bxjson",encode);
@@ -101,7 +102,7 @@ public class DelIdcodeClient extends ClientBaseEntity{
             JSONObject json = new JSONObject();
             json.put("action", action);
             json.put("authCode", authCode);
-            json.put("codeid", codeid);
+            json.put("codeid", new JSONArray(codeid));
             return json;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -52,6 +52,7 @@ public class FlowListClient extends ClientBaseEntity{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         HttpParams httpParams=new HttpParams();
         httpParams.put("bxjson",encode);

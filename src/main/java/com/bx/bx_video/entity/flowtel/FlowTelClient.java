@@ -57,6 +57,7 @@ public class FlowTelClient extends ClientBaseEntity {
 					encoded = body;
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 			params = new HttpParams();
 			params.put("bxjson", encoded);

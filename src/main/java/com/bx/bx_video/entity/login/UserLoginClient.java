@@ -85,6 +85,7 @@ public class UserLoginClient extends ClientBaseEntity {
 					encoded = body;
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 			params = new HttpParams();
 			params.put("bxjson", encoded);

@@ -60,6 +60,7 @@ public class GetRecordListClient extends ClientBaseEntity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             HttpParams httpParams = new HttpParams();
             httpParams.put("bxjson", desItem);

@@ -46,6 +46,7 @@ public class GetPersonalInfoClient extends ClientBaseEntity {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return null;
             }
             HttpParams params = new HttpParams();
             params.put("bxjson", bxjson);

@@ -32,6 +32,7 @@ public class GetVideoTypeClient extends ClientBaseEntity {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return null;
             }
             HttpParams params = new HttpParams();
             params.put("bxjson", bxjson);

@@ -64,6 +64,7 @@ public class GetVideoItemClient extends ClientBaseEntity{
 			catch (Exception e) 
 			{ 
 				e.printStackTrace();
+				return null;
 			}
 	        params=new HttpParams();
 	        params.put("bxjson", enkey);

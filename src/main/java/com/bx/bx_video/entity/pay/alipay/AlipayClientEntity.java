@@ -150,6 +150,7 @@ public class AlipayClientEntity extends ClientBaseEntity {
                     httpString = jsonString;
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
             params = new HttpParams();

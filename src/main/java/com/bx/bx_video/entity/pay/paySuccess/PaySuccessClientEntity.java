@@ -125,6 +125,7 @@ public class PaySuccessClientEntity extends ClientBaseEntity {
                     httpString = jsonString;
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
             params = new HttpParams();

@@ -130,6 +130,7 @@ public class WxpayClientEntity extends ClientBaseEntity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             HttpParams httpParams = new HttpParams();
             httpParams.put("bxjson", desItem);
