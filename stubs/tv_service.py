@@ -7,7 +7,8 @@ proxy's CONNECT and speaks TLS inside the tunnel, with a certificate for those h
 (the second line printed names the file, for the client to trust). Plain http on the same port serves a test's own
 calls. POST, field bxjson = the client entity's JSON (form-encoded, or multipart with the avatar's image part).
 The catalogue comes from tv_service.json beside this file; users, sent codes, orders and avatars live in memory.
-Picture addresses point back at this server, which serves a blank placeholder picture for them. It prints "SMS <phone> <code>" for each code it sends (it stands for the SMS gateway).
+Picture addresses point back at this server, which serves a blank placeholder picture for them. It prints
+"SMS <phone> <code>" for each code it sends (it stands for the SMS gateway).
 
 Payment is billing: nothing the app does pays an order. Only a test's own call, POST /tv_service/test/paid with
 orderid=..., marks an order paid. POST /tv_service/test/maintenance with actions=1003003,... puts those actions under
@@ -75,7 +76,7 @@ def flow(flowid):
 
 class Service:
     def __init__(self, base):
-        self.base = base  # https://host:port/tv_service/ as the app addressed it
+        self.base = base  # scheme://host:port/tv_service/ as the client addressed it (https from the app)
 
     def pic(self, path):
         return self.base + path
