@@ -1,9 +1,6 @@
 package com.bx.bx_video.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,16 +11,16 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ButterK
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_title_activity, "field 'mTvTitle'");
-    target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title_activity, "field 'mTvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.ll_return, "field 'mLlReturn'");
-    target.mLlReturn = (LinearLayout) finder.castView(view, R.id.ll_return, "field 'mLlReturn'");
-    view = (View) finder.findRequiredView(source, R.id.tv_right_activity, "field 'tvOk'");
-    target.tvOk = (TextView) finder.castView(view, R.id.tv_right_activity, "field 'tvOk'");
-    view = (View) finder.findRequiredView(source, R.id.ll_right, "field 'mLlRight'");
-    target.mLlRight = (LinearLayout) finder.castView(view, R.id.ll_right, "field 'mLlRight'");
-    view = (View) finder.findRequiredView(source, R.id.rl_title, "field 'mRlTitle'");
-    target.mRlTitle = (RelativeLayout) finder.castView(view, R.id.rl_title, "field 'mRlTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title_activity, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title_activity, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.ll_return, "field 'mLlReturn'");
+    target.mLlReturn = finder.castView(view, R.id.ll_return, "field 'mLlReturn'");
+    view = finder.findRequiredView(source, R.id.tv_right_activity, "field 'tvOk'");
+    target.tvOk = finder.castView(view, R.id.tv_right_activity, "field 'tvOk'");
+    view = finder.findRequiredView(source, R.id.ll_right, "field 'mLlRight'");
+    target.mLlRight = finder.castView(view, R.id.ll_right, "field 'mLlRight'");
+    view = finder.findRequiredView(source, R.id.rl_title, "field 'mRlTitle'");
+    target.mRlTitle = finder.castView(view, R.id.rl_title, "field 'mRlTitle'");
   }
 
   @Override

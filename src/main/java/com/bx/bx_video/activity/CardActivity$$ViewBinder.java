@@ -1,12 +1,10 @@
 package com.bx.bx_video.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bx.bx_video.R;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 public class CardActivity$$ViewBinder<T extends CardActivity> extends BaseActivity$$ViewBinder<T> {
 
@@ -15,16 +13,16 @@ public class CardActivity$$ViewBinder<T extends CardActivity> extends BaseActivi
     super.bind(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.card_img, "field 'mImageView'");
-    target.mImageView = (SimpleDraweeView) finder.castView(view, R.id.card_img, "field 'mImageView'");
-    view = (View) finder.findRequiredView(source, R.id.card_no, "field 'mTvCardno'");
-    target.mTvCardno = (TextView) finder.castView(view, R.id.card_no, "field 'mTvCardno'");
-    view = (View) finder.findRequiredView(source, R.id.card_pass, "field 'mTvCardPass'");
-    target.mTvCardPass = (TextView) finder.castView(view, R.id.card_pass, "field 'mTvCardPass'");
-    view = (View) finder.findRequiredView(source, R.id.tv_way, "field 'mTvWay'");
-    target.mTvWay = (TextView) finder.castView(view, R.id.tv_way, "field 'mTvWay'");
-    view = (View) finder.findRequiredView(source, R.id.tv_range, "field 'mTvRange'");
-    target.mTvRange = (TextView) finder.castView(view, R.id.tv_range, "field 'mTvRange'");
+    view = finder.findRequiredView(source, R.id.card_img, "field 'mImageView'");
+    target.mImageView = finder.castView(view, R.id.card_img, "field 'mImageView'");
+    view = finder.findRequiredView(source, R.id.card_no, "field 'mTvCardno'");
+    target.mTvCardno = finder.castView(view, R.id.card_no, "field 'mTvCardno'");
+    view = finder.findRequiredView(source, R.id.card_pass, "field 'mTvCardPass'");
+    target.mTvCardPass = finder.castView(view, R.id.card_pass, "field 'mTvCardPass'");
+    view = finder.findRequiredView(source, R.id.tv_way, "field 'mTvWay'");
+    target.mTvWay = finder.castView(view, R.id.tv_way, "field 'mTvWay'");
+    view = finder.findRequiredView(source, R.id.tv_range, "field 'mTvRange'");
+    target.mTvRange = finder.castView(view, R.id.tv_range, "field 'mTvRange'");
   }
 
   @Override
