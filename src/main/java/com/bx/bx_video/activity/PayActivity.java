@@ -137,7 +137,7 @@ public class PayActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        WxpayServiceEntity wxpayServiceEntity = (WxpayServiceEntity) Parser.getSingleton().getParserServiceEntity(WxpayServiceEntity.class, t);
+                        WxpayServiceEntity wxpayServiceEntity = Parser.getSingleton().getParserServiceEntity(WxpayServiceEntity.class, t);
                         if (wxpayServiceEntity != null) {
                             Log.v("wxpayServiceEntity", "" + wxpayServiceEntity.getStatus());
                             if (wxpayServiceEntity.getStatus().equals("2002001")) {
@@ -187,7 +187,7 @@ public class PayActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        AlipayServiceEntity alipayServiceEntity = (AlipayServiceEntity) Parser.getSingleton().getParserServiceEntity(AlipayServiceEntity.class, t);
+                        AlipayServiceEntity alipayServiceEntity = Parser.getSingleton().getParserServiceEntity(AlipayServiceEntity.class, t);
                         if (alipayServiceEntity != null) {
                             Log.v("alipayServiceEntity", "" + alipayServiceEntity.getStatus());
                             if (alipayServiceEntity.getStatus().equals("2002002")) {

@@ -80,7 +80,7 @@ public class RecordActivity extends BaseActivity implements CompoundButton.OnChe
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetRecordListService mGetRecordListService = (GetRecordListService) Parser.getSingleton().getParserServiceEntity(GetRecordListService.class, t);
+                GetRecordListService mGetRecordListService = Parser.getSingleton().getParserServiceEntity(GetRecordListService.class, t);
                 if(mGetRecordListService!=null){
                     Log.v("mGetRecordListService",""+mGetRecordListService.getStatus());
                     if(mGetRecordListService.getStatus().equals("2003002")){
@@ -142,7 +142,7 @@ public class RecordActivity extends BaseActivity implements CompoundButton.OnChe
                 @Override
                 public void onSuccess(String t) {
                     super.onSuccess(t);
-                    DelIdcodeService mdse = (DelIdcodeService) Parser.getSingleton().getParserServiceEntity(DelIdcodeService.class,t);
+                    DelIdcodeService mdse = Parser.getSingleton().getParserServiceEntity(DelIdcodeService.class,t);
                     showMessage(mdse.getMessage());
                 }
 

@@ -110,7 +110,7 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetVideoTypeService mGetVideoTypeService = (GetVideoTypeService) Parser.getSingleton().getParserServiceEntity(GetVideoTypeService.class, t);
+                GetVideoTypeService mGetVideoTypeService = Parser.getSingleton().getParserServiceEntity(GetVideoTypeService.class, t);
                 if (mGetVideoTypeService == null) {
                     return;
                 }
@@ -147,7 +147,7 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                NewBannerLisService mBannerListService = (NewBannerLisService) Parser.getSingleton().getParserServiceEntity(NewBannerLisService.class, t);
+                NewBannerLisService mBannerListService = Parser.getSingleton().getParserServiceEntity(NewBannerLisService.class, t);
                 if (mBannerListService == null) {
                     return;
                 }
