@@ -156,7 +156,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private void compressWithLs(File file){
         Luban.get(getActivity())
                 .load(file)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
