@@ -33,7 +33,7 @@ import java.util.TimerTask;
 public class MyBanner {
 
 	Handler handler = new Handler(){
-		public void handleMessage(android.os.Message msg){
+		public void handleMessage(Message msg){
 			switch (msg.arg1) {
 			case 1000:  //从最后一张回到第一张
 				viewPager.setCurrentItem(0);
@@ -116,7 +116,7 @@ public class MyBanner {
 		}
 		try{
 			if(vs.size()>0){
-				viewPager.setAdapter(new ada(vs));
+				viewPager.setAdapter(new BannerAdapter(vs));
 				viewPager.setCurrentItem(position);
 			}
 			viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -141,13 +141,13 @@ public class MyBanner {
 			});
 			
 			timer = new Timer();
-			timer.schedule(tast, 1000, 4000);
+			timer.schedule(turnTask, 1000, 4000);
 		}catch(Exception e){
 			Log.e("MyBanner", "initMyBanner", e);
 		}
 	}
 	
-	TimerTask tast = new TimerTask() {
+	TimerTask turnTask = new TimerTask() {
 		
 		@Override
 		public void run() {
@@ -171,10 +171,10 @@ public class MyBanner {
 	};
 	
 	
-	class ada extends PagerAdapter {
+	class BannerAdapter extends PagerAdapter {
 		private List<View> vs;
 
-		public ada(List<View> vs) {
+		public BannerAdapter(List<View> vs) {
 			this.vs = vs;
 		}
 
