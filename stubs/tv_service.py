@@ -7,7 +7,8 @@ proxy's CONNECT and speaks TLS inside the tunnel, with a certificate for those h
 (the second line printed names the file, for the client to trust). Plain http on the same port serves a test's own
 calls. POST, field bxjson = the client entity's JSON (form-encoded, or multipart with the avatar's image part).
 The catalogue comes from tv_service.json beside this file; users, sent codes, orders and avatars live in memory.
-Picture addresses point back at this server, which serves a blank placeholder picture for them. It prints
+Picture addresses point back at this server, which serves a plain placeholder for them, one solid colour a picture
+(the catalogue's pictures in turn, so that neighbours differ). It prints
 "SMS <phone> <code>" for each code it sends (it stands for the SMS gateway).
 
 Payment is billing: nothing the app does pays an order. Only a test's own call, POST /tv_service/test/paid with
@@ -30,8 +31,8 @@ MAINTENANCE = set()
 HOSTS = ('api.example', 'video-api.example', 'debug.service.example')
 
 
-def blank_png(w=64, h=64):
-    raw = b''.join(b'\x00' + b'\xee\xee\xee' * w for _ in range(h))
+def solid_png(colour, w=64, h=64):
+    raw = b''.join(b'\x00' + bytes.fromhex(colour) * w for _ in range(h))
 
     def chunk(kind, data):
         return struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data) & 0xffffffff)
@@ -39,7 +40,9 @@ def blank_png(w=64, h=64):
             + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b''))
 
 
-BLANK = blank_png()
+PALETTE = ('3f7fbf', '4ca65a', '8e5cb8', '2e9e9e', 'c0504d', 'b5a33a')
+PICTURES = dict.fromkeys(re.findall(r'img/[\w.]+', json.dumps(CATALOGUE)))
+COLOURS = {name: PALETTE[i % len(PALETTE)] for i, name in enumerate(PICTURES)}
 
 
 def fail(action, message):
@@ -255,7 +258,8 @@ class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         path = self.path_only()
         if path.startswith('/tv_service/img/'):
-            return self.send(200, BLANK, 'image/png')
+            name = path[len('/tv_service/'):]
+            return self.send(200, solid_png(COLOURS.get(name, PALETTE[len(name) % len(PALETTE)])), 'image/png')
         if path.startswith('/tv_service/avatar/'):
             with LOCK:
                 data = avatars.get(path.rsplit('/', 1)[-1])
