@@ -41,8 +41,9 @@ def solid_png(colour, w=64, h=64):
 
 
 PALETTE = ('3f7fbf', '4ca65a', '8e5cb8', '2e9e9e', 'c0504d', 'b5a33a')
-PICTURES = dict.fromkeys(re.findall(r'img/[\w.]+', json.dumps(CATALOGUE)))
-COLOURS = {name: PALETTE[i % len(PALETTE)] for i, name in enumerate(PICTURES)}
+PNGS = {colour: solid_png(colour) for colour in PALETTE}
+COLOURS = {name: PALETTE[i % len(PALETTE)]
+           for i, name in enumerate(dict.fromkeys(re.findall(r'img/[\w.]+', json.dumps(CATALOGUE))))}
 
 
 def fail(action, message):
@@ -259,7 +260,7 @@ class Handler(BaseHTTPRequestHandler):
         path = self.path_only()
         if path.startswith('/tv_service/img/'):
             name = path[len('/tv_service/'):]
-            return self.send(200, solid_png(COLOURS.get(name, PALETTE[len(name) % len(PALETTE)])), 'image/png')
+            return self.send(200, PNGS[COLOURS.get(name, PALETTE[len(name) % len(PALETTE)])], 'image/png')
         if path.startswith('/tv_service/avatar/'):
             with LOCK:
                 data = avatars.get(path.rsplit('/', 1)[-1])
